@@ -210,12 +210,12 @@ public class AppUtils {
     public static Date parseDate(String text) {
         Date date = null;
 
-        // There is no break, so the last format in the array that parses the text wins. Any
-        // exception, including one from null text, just skips that format; the result is null if
-        // none parses.
+        // The first format in the array that parses the text wins. Any exception, including one
+        // from null text, just skips that format; the result is null if none parses.
         for (SimpleDateFormat dateFormat : dateFormats) {
             try {
                 date = dateFormat.parse(text);
+                break;
             } catch (Exception e) {
                 // Format passt nicht.
             }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalnerel.contact_binder.ui.BindingsListActivity;
+import com.zalnerel.contact_binder.ui.ContactListActivity;
 
 /**
  * Listener, reicht das anklicken eines Eintrags der Bindungsliste an die Activity weiter.
@@ -11,9 +11,9 @@ import com.zalnerel.contact_binder.ui.BindingsListActivity;
  */
 public class BindingsItemClickListener implements AdapterView.OnItemClickListener {
 
-	final BindingsListActivity activity;
+	final ContactListActivity activity;
 	
-	public BindingsItemClickListener(BindingsListActivity activity) {
+	public BindingsItemClickListener(ContactListActivity activity) {
 		this.activity = activity;
 	}
 	

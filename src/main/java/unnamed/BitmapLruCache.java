@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 /**
  * Bitmap cache.
  */
-public class BitmapLruCache extends LruMemoryCache implements ImageCache {
+public class BitmapLruCache extends LruCache implements ImageCache {
 
     public BitmapLruCache() {
         this(defaultCacheSize());

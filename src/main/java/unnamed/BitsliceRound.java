@@ -5,14 +5,14 @@ package unnamed;
  */
 final class BitsliceRound implements BlockTransform {
 	/**
-	 * Held by reference, not copied. Every transform call reads and overwrites the fields of this
+	 * Held by reference, not copied. Every processBlock call reads and overwrites the fields of this
 	 * one CipherState, so instances built on the same CipherState see each other's changes.
 	 */
 	final CipherState state;
 
     /**
      * A null argument is stored as is and only fails, with a NullPointerException, at the first
-     * field access in transform.
+     * field access in processBlock.
      */
     BitsliceRound(CipherState e) {
         state = e;
@@ -30,7 +30,7 @@ final class BitsliceRound implements BlockTransform {
      * read-modify-write steps.
      */
     @Override
-    public void transform(byte[] input, byte[] output) {
+    public void processBlock(byte[] input, byte[] output) {
     	state.aF = state.aD ^ state.aF;
     	// ci = 1100 with aF = 1010 gives 1100 & 0101 = 0100. aF is cleared wherever ci is 0.
     	state.aF = state.ci & ~state.aF;

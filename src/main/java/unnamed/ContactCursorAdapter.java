@@ -70,12 +70,13 @@ public class ContactCursorAdapter extends CursorAdapter implements
 				contactPhoto = ContactListActivity.getDefaultPicture(activity);
 			}
 			holder.picture.setImageBitmap(contactPhoto);
+			holder.picture.setOnClickListener(new ContactPhotoClickListener(activity, lookupKey));
 		}
 		if (holder.nickname != null) {
 			// A null text clears a recycled row's nickname when the contact has no binding.
 			String nickName = null;
 			Cursor existingBindingCursor = BindingDatabase
-					.queryBinding(lookupKey,ContactListActivity.getAccountName(activity));
+					.getFacebookIdForContact(lookupKey,ContactListActivity.getAccountName(activity));
 			if (existingBindingCursor != null
 					&& existingBindingCursor.moveToFirst()) {
 				nickName = existingBindingCursor.getString(existingBindingCursor

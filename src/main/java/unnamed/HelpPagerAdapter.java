@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.zalnerel.contact_binder.R;
  * The page adapter for the ViewPager used in the HelpActivity.
  */
 
-public class HelpPagerAdapter extends BasePagerAdapter {
+public class HelpPagerAdapter extends PagerAdapter {
 	
 	/**
 	 * Texts and images pair by index, and the page count follows the text array. Both arrays must

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
- * A page indicator that receives the callbacks of {@link PageChangeListener}.
+ * A page indicator that receives the callbacks of {@link ViewPager.OnPageChangeListener}.
  *
  */
-public interface PageIndicatorListener extends PageChangeListener { }
+public interface PageIndicatorListener extends ViewPager.OnPageChangeListener { }

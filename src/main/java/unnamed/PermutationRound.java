@@ -2,7 +2,7 @@
  * Advances a bitsliced boolean circuit by one step, rewriting the wire fields of a shared
  * CipherState in place. Only AND, OR, XOR and NOT are used, so each bit position of the wires is
  * an independent lane. PermutationRound keeps the state object it was constructed with, and
- * permute reads and writes it directly; the results exist only as the new field values. The
+ * processBlock reads and writes it directly; the results exist only as the new field values. The
  * statements form one long straight-line sequence in which many fields are reused as temporaries,
  * so each line sees whatever every earlier line left, and any reordering changes the output. Wires
  * updated with ^= also carry their values over from the previous call.
@@ -10,20 +10,20 @@
 package unnamed;
 
 /**
- * Implements BlockTransform through permute alone. All per-call work happens on the CipherState
+ * Implements BlockTransform through processBlock alone. All per-call work happens on the CipherState
  * held by reference, so two instances built on the same state advance the same wires.
  */
 final class PermutationRound implements BlockTransform {
 
   /**
    * The reference is fixed for the object's lifetime, but the wire values inside it are
-   * overwritten on every call to permute.
+   * overwritten on every call to processBlock.
    */
   final CipherState state;
 
   /**
    * Stores the given state without copying or checking it; a null argument is accepted here and
-   * only fails with a NullPointerException at the first wire access in permute.
+   * only fails with a NullPointerException at the first wire access in processBlock.
    */
   PermutationRound(CipherState state) {
     this.state = state;
@@ -32,7 +32,7 @@ final class PermutationRound implements BlockTransform {
   // Evaluates the bitsliced boolean circuit over the wires held in the shared state;
   // the byte arrays are not used.
   @Override
-  public void permute(byte[] src, byte[] dest) {
+  public void processBlock(byte[] src, byte[] dest) {
     // Local alias for the field. Every read and write below goes straight to the shared object, so
     // a wire assigned on one line is already the new value on every later line.
     CipherState state = this.state;

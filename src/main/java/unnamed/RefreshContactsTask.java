@@ -23,7 +23,7 @@ public class RefreshContactsTask extends AsyncTask<Void,Integer,Void> {
 	 * views.
 	 */
 	protected Void syncInBackground(Void... ignored) {
-		BindingDatabase.updateBindings(ContactListActivity.getAccountName(activity));
+		BindingDatabase.removeAllBindings(ContactListActivity.getAccountName(activity));
 		return null;
 	}
 	

@@ -8,7 +8,7 @@ package unnamed;
  */
 final class RoundTransform2 implements BlockTransform {
     /**
-     * Held by reference, not copied. Every apply call changes this object in place, so other
+     * Held by reference, not copied. Every processBlock call changes this object in place, so other
      * holders of the same CipherState see the results. Calls on one state must not overlap across
      * threads, because each step depends on the fields left by the step before.
      */
@@ -18,7 +18,7 @@ final class RoundTransform2 implements BlockTransform {
         this.state = state;}
 
     @Override
-    public void apply(byte[] input, byte[] output) {
+    public void processBlock(byte[] input, byte[] output) {
         // Fields double as scratch registers: many hold a temporary for a few lines and are then
         // overwritten. The line order is the algorithm itself. Moving a line across a write to a
         // field it reads changes which value it sees. Here bo is written, read once on the next

@@ -25,9 +25,9 @@ import com.zalnerel.contact_binder.ui.base.BaseActionBarActivity;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.AdRequestBuilder;
-import unnamed.ContactItemClickListener;
-import unnamed.PreferenceHelper;
+import com.google.android.gms.ads.AdRequest;
+import unnamed.BindingsItemClickListener;
+import unnamed.AppPreferences;
 import unnamed.ContactDataHelper;
 import unnamed.BindingDatabase;
 import unnamed.DebugLog;
@@ -60,7 +60,7 @@ public class ContactListActivity extends BaseActionBarActivity {
     private Bitmap defaultPicture;
     private String accountName;
     private ContactCursorAdapter cursorAdapter;
-    private PreferenceHelper prefs = PreferenceHelper.getInstance();
+    private AppPreferences prefs = AppPreferences.getInstance();
 
 
     /**
@@ -83,6 +83,15 @@ public class ContactListActivity extends BaseActionBarActivity {
 
     public static String getContactLookup(final ContactListActivity parentActivity) {
         return parentActivity.contactLookup;
+    }
+
+    public static String setContactLookup(final ContactListActivity parentActivity, String contactLookup) {
+        parentActivity.contactLookup = contactLookup;
+        return contactLookup;
+    }
+
+    public static void showImageChooser(ContactListActivity parentActivity) {
+        parentActivity.imageChooserDialog.show();
     }
 
     public static void runRemoveBindings(ContactListActivity parentActivity) {
@@ -200,7 +209,7 @@ public class ContactListActivity extends BaseActionBarActivity {
                             // A binding is saved only when all four values are present and the id
                             // is non-zero. The list is refreshed either way.
                             if (lookup != null && contactId != 0 && fbUserId != null && fbUserName != null) {
-                                BindingDatabase.saveBinding(lookup, contactId, PreferenceHelper.getInstance().getAccountName(), fbUserId, fbUserName);
+                                BindingDatabase.saveBinding(lookup, contactId, AppPreferences.getInstance().getFacebookUser(), fbUserId, fbUserName);
                                 Toast.makeText(this, R.string.contact_successfuly_associated, Toast.LENGTH_LONG).show();
                             }
                             cursorAdapter.notifyDataSetChanged();
@@ -221,14 +230,14 @@ public class ContactListActivity extends BaseActionBarActivity {
         searchBox.setHint(R.string.contact_list_title);
         // The search box starts out unable to take focus.
         searchBox.setFocusable(false);
-        accountName = prefs.getAccountName();
+        accountName = prefs.getFacebookUser();
         defaultPicture = BitmapFactory.decodeResource(getResources(), R.drawable.default_contact);
         searchBox.setHint(R.string.contact_list_title);
         Cursor phoneCursor = ContactDataHelper.queryContacts(this, null);
         cursorAdapter = new ContactCursorAdapter(this, this, phoneCursor);
         contactList = (ListView) findViewById(R.id.listView);
         contactList.setAdapter(cursorAdapter);
-        contactList.setOnItemClickListener(new ContactItemClickListener(this));
+        contactList.setOnItemClickListener(new BindingsItemClickListener(this));
         handler = new Handler();
 
         contactList.setOnItemLongClickListener(new ContactLongClickListener(this));
@@ -248,7 +257,7 @@ public class ContactListActivity extends BaseActionBarActivity {
         // Create an ad.
         final AdView adView = (AdView) findViewById(R.id.adView);
         // Start loading the ad in the background; the configured test devices get test ads.
-        adView.loadAd(new AdRequestBuilder()
+        adView.loadAd(new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_devices)).build());
     }
 
@@ -285,7 +294,7 @@ public class ContactListActivity extends BaseActionBarActivity {
         DebugLog.logInfo("ContactListActivity -> onResume()");
         // Reapplies the current search text each time the screen returns, so the list matches what
         // the box shows.
-        cursorAdapter.filter(searchBox.getText().toString());
+        cursorAdapter.filterByName(searchBox.getText().toString());
     }
 
 }

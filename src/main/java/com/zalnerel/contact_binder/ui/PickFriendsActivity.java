@@ -3,12 +3,12 @@ package com.zalnerel.contact_binder.ui;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 
 import com.facebook.widget.FriendPickerFragment;
 import com.zalnerel.contact_binder.R;
 import com.zalnerel.contact_binder.ui.base.BaseFragmentActivity;
 
-import unnamed.FragmentManagerCompat;
 import unnamed.PickerErrorListener;
 import unnamed.PickerDoneListener;
 
@@ -40,7 +40,7 @@ public class PickFriendsActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pick_friends_activity);
 
-        FragmentManagerCompat fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // On re-creation the fragment manager has already restored the fragment. Adding it again
         // would create a duplicate, so it is added only on first creation.
         if (savedInstanceState == null) {

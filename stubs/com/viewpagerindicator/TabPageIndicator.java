@@ -1,0 +1,33 @@
+// Stand-in for the ViewPagerIndicator library's TabPageIndicator, which can't be had here:
+// holds only the state that the app's tab helpers read through the static accessors.
+package com.viewpagerindicator;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.OnTabSelectedListener;
+
+public class TabPageIndicator extends View {
+
+    private ViewPager pager;
+    private OnTabSelectedListener listener;
+    private int maxTabWidth;
+
+    public TabPageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static ViewPager a(TabPageIndicator i) {
+        return i.pager;
+    }
+
+    public static OnTabSelectedListener b(TabPageIndicator i) {
+        return i.listener;
+    }
+
+    public static int c(TabPageIndicator i) {
+        return i.maxTabWidth;
+    }
+}
