@@ -33,7 +33,7 @@ public class ContactDataHelper {
      */
     public static Cursor queryContactsByName(Context context, String text) {
         Cursor contacts = queryContacts(context, null);
-        if (text == null || text.length() == 0) {
+        if (text.length() == 0) {
             return contacts;
         }
         MatrixCursor matches = new MatrixCursor(CONTACT_COLUMNS);

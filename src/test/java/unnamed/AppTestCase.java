@@ -3,6 +3,7 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import providerstub.ContactsStubProvider;
 
@@ -36,12 +39,13 @@ import providerstub.ContactsStubProvider;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected Application app;
+    private final List<ContentProvider> providers = new ArrayList<ContentProvider>();
 
     @Before
     public void setUpApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.contacts");
-        Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.calendar");
+        providers.add(Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.contacts"));
+        providers.add(Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.calendar"));
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         // AppPreferences' holder keeps the first test's context: point it at this test's file.
         AppPreferences.getInstance().preferences = app.getSharedPreferences("contactBinderPreferences", 0);
@@ -51,8 +55,19 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabases() {
         ContactBinderApplication.getInstance().getDatabase().close();
+        for (ContentProvider provider : providers) {
+            provider.shutdown();
+        }
+    }
+
+    /** The binding count of the user, as BindingDatabase.getContactBindings finds it. */
+    protected static int bindings(String facebookUser, String nameFilter) {
+        Cursor cursor = BindingDatabase.getContactBindings(facebookUser, nameFilter);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /** Adds a contact with one raw contact; returns its lookup key. */

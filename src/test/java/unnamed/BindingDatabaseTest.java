@@ -27,9 +27,9 @@ public class BindingDatabaseTest extends AppTestCase {
 
         assertEquals("Moritz", facebookName("k1", "Erika"));
         assertEquals("Anna", facebookName("k1", "Hans"));
-        assertEquals(1, BindingDatabase.getContactBindings("Erika", null).getCount());
-        assertEquals(1, BindingDatabase.getContactBindings("Erika", "rit").getCount());
-        assertEquals(0, BindingDatabase.getContactBindings("Erika", "Max").getCount());
+        assertEquals(1, bindings("Erika", null));
+        assertEquals(1, bindings("Erika", "rit"));
+        assertEquals(0, bindings("Erika", "Max"));
         assertNull(BindingDatabase.getContactBindings(null, null));
         assertNull(BindingDatabase.getFacebookIdForContact("k1", null));
     }
@@ -45,7 +45,7 @@ public class BindingDatabaseTest extends AppTestCase {
         assertEquals("Moritz", facebookName("k2", "Erika"));
 
         BindingDatabase.removeAllBindings("Erika");
-        assertEquals(0, BindingDatabase.getContactBindings("Erika", null).getCount());
+        assertEquals(0, bindings("Erika", null));
         assertEquals("Anna", facebookName("k1", "Hans"));
     }
 

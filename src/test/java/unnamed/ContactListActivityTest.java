@@ -118,7 +118,7 @@ public class ContactListActivityTest extends AppTestCase {
         assertEquals(activity.getString(R.string.remove_bindings_confirmation), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(0, BindingDatabase.getContactBindings("Me", null).getCount());
+        assertEquals(0, bindings("Me", null));
         assertEquals("", text(row(activity, 1), R.id.contact_nickname));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class LoginFlowTest extends AppTestCase {
         login.findViewById(R.id.facebook_login_button).performClick();
 
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -147,7 +148,7 @@ public class LoginFlowTest extends AppTestCase {
 
         pick(list, 0, 1);
         assertEquals("Moritz Muster", nickname(list, 0));
-        assertEquals(1, BindingDatabase.getContactBindings("Erika", null).getCount());
+        assertEquals(1, bindings("Erika", null));
 
         pick(list, 0, -1);
         assertEquals("Moritz Muster", nickname(list, 0));
