@@ -111,26 +111,26 @@ public class ContactDataHelper {
             return replace && resolver.update(Data.CONTENT_URI, values, where, args) > 0;
         }
         if (rawContactId == 0) {
-            rawContactId = findRawContactId(resolver, lookupKey);
+            rawContactId = findRawContactId(context, lookupKey);
         }
         values.put(Data.RAW_CONTACT_ID, rawContactId);
         values.put(Data.MIMETYPE, mimeType);
         return resolver.insert(Data.CONTENT_URI, values) != null;
     }
 
-    private static int findRawContactId(ContentResolver resolver, String lookupKey) {
+    private static int findRawContactId(Context context, String lookupKey) {
         int rawContactId = 0;
-        Cursor contact = resolver.query(Contacts.CONTENT_URI, new String[]{Contacts._ID},
-                Contacts.LOOKUP_KEY + "=?", new String[]{lookupKey}, null);
-        if (contact.moveToFirst()) {
-            Cursor raw = resolver.query(RawContacts.CONTENT_URI, new String[]{RawContacts._ID},
+        Cursor contact = queryContact(context, lookupKey, 0);
+        if (contact != null) {
+            contact.moveToFirst();
+            Cursor raw = context.getContentResolver().query(RawContacts.CONTENT_URI, new String[]{RawContacts._ID},
                     RawContacts.CONTACT_ID + "=?", new String[]{contact.getString(0)}, null);
             if (raw.moveToFirst()) {
                 rawContactId = raw.getInt(0);
             }
             raw.close();
+            contact.close();
         }
-        contact.close();
         return rawContactId;
     }
 }
