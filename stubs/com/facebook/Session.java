@@ -1,11 +1,13 @@
 // Stand-in for the Facebook Android SDK (a sign-in service), used because the real SDK
-// can't be used here. This file is the login session: opening it succeeds at once, and
-// whether it was opened can be saved to and restored from a Bundle.
+// can't be used here. This file is the login session: opening it succeeds at once, its
+// callback is posted to the main thread, and whether it was opened can be saved to and restored from a Bundle.
 package com.facebook;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Session {
     private static final String OPENED_KEY = "com.facebook.Session.opened";
@@ -47,10 +49,15 @@ public class Session {
         bundle.putBoolean(OPENED_KEY, session != null && session.isOpened());
     }
 
-    public void openForRead(OpenRequest request) {
+    // As with a real sign-in, the callback hears of the opened state later, on the main thread.
+    public void openForRead(final OpenRequest request) {
         state = SessionState.OPENED;
         if (request.callback != null) {
-            request.callback.call(this, SessionState.OPENED, null);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    request.callback.call(Session.this, SessionState.OPENED, null);
+                }
+            });
         }
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ public class LoginFlowTest extends AppTestCase {
     public void loginLeadsToTheDashboard() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.facebook_login_button).performClick();
+        idle();
 
         assertEquals(ContactBinderActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -54,9 +56,23 @@ public class LoginFlowTest extends AppTestCase {
         controller.pause();
         LoginActivity login = controller.get();
         login.findViewById(R.id.facebook_login_button).performClick();
+        idle();
 
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void screenRestoredWithAnOpenedSessionGoesOn() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup().pause();
+        controller.get().findViewById(R.id.facebook_login_button).performClick();
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Session.setActiveSession(null);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup(state).get();
+        assertEquals(ContactBinderActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     @Test
