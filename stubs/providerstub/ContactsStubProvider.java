@@ -1,15 +1,19 @@
-// Stand-in for Android's contacts provider (com.android.contacts) and calendar provider
-// (com.android.calendar): Robolectric has neither, so tests register this in-memory version.
+// Stand-in for Android's contacts provider (com.android.contacts), calendar provider
+// (com.android.calendar) and the media provider's file scan (media): Robolectric has none of
+// them, so tests and Start register this in-memory version.
 package providerstub;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.util.Arrays;
@@ -42,6 +46,7 @@ public class ContactsStubProvider extends ContentProvider {
                 db.execSQL("CREATE TABLE events (" + id + "calendar_id INTEGER, title TEXT,"
                         + " description TEXT, dtstart INTEGER, dtend INTEGER, duration TEXT,"
                         + " rrule TEXT, allDay INTEGER, eventTimezone TEXT)");
+                db.execSQL("CREATE TABLE files (" + id + "_data TEXT)");
             }
 
             @Override
@@ -74,6 +79,17 @@ public class ContactsStubProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return helper.getWritableDatabase().delete(writeTable(uri),
                 writeSelection(uri, selection), selectionArgs);
+    }
+
+    // MediaStore.scanFile: the scanned file gets a row, answered with that row's content Uri.
+    @Override
+    public Bundle call(String method, String path, Bundle extras) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, path);
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                helper.getWritableDatabase().insert("files", null, values)));
+        return out;
     }
 
     @Override

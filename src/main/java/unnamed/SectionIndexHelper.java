@@ -63,7 +63,16 @@ public class SectionIndexHelper {
 		return sectionNames;
 	}
 
+	/** The section whose first row is the last at or before the position. */
 	public int getSectionForPosition(int position) {
-		return 1;
+		int section = 0;
+		int start = -1;
+		for (int i = 0; i < sectionNames.length; i++) {
+			if (positions.get(sectionNames[i]) <= position && positions.get(sectionNames[i]) > start) {
+				section = i;
+				start = positions.get(sectionNames[i]);
+			}
+		}
+		return section;
 	}
 }

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.Contacts;
+import android.provider.MediaStore;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
 
@@ -33,7 +34,7 @@ import java.util.List;
 import providerstub.ContactsStubProvider;
 
 /**
- * Shared set-up: the contacts and calendar stand-in, AsyncTasks run inline, and the static state
+ * Shared set-up: the contacts, calendar and media stand-in, AsyncTasks run inline, and the static state
  * that outlives a test (the Facebook session, AppPreferences' holder) set afresh.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
         providers.add(Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.contacts"));
         providers.add(Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.calendar"));
+        providers.add(Robolectric.setupContentProvider(ContactsStubProvider.class, MediaStore.AUTHORITY));
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         // AppPreferences' holder keeps the first test's context: point it at this test's file.
         AppPreferences.getInstance().preferences = app.getSharedPreferences("contactBinderPreferences", 0);

@@ -9,12 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
@@ -137,26 +132,8 @@ public class ContactListActivityTest extends AppTestCase {
         assertNotNull(((ImageView) detail.findViewById(R.id.contact_picture)).getDrawable());
     }
 
-    /** The device's media provider, which turns the camera's file into a content Uri for targets below 30. */
-    public static class MediaScanProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void photoTapCapturesCropsAndRemovesThePhoto() {
-        Robolectric.setupContentProvider(MediaScanProvider.class, MediaStore.AUTHORITY);
         ContactListActivity activity = start();
 
         row(activity, 0).findViewById(R.id.contact_picture).performClick();
@@ -197,6 +174,9 @@ public class ContactListActivityTest extends AppTestCase {
         assertEquals(2, adapter.getPositionForSection(1));
         assertEquals(1, adapter.getPositionForSection(2));
         assertEquals(3, adapter.getPositionForSection(7));
+        assertEquals(0, adapter.getSectionForPosition(0));
+        assertEquals(2, adapter.getSectionForPosition(1));
+        assertEquals(1, adapter.getSectionForPosition(2));
     }
 
     static byte[] png(Bitmap bitmap) {

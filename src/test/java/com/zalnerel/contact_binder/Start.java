@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import java.io.FileOutputStream;
 import providerstub.ContactsStubProvider;
 
 /**
- * Starts the app with Robolectric as its host: registers the contacts stand-in, launches the
+ * Starts the app with Robolectric as its host: registers the contacts, calendar and media stand-in, launches the
  * manifest's launcher activity, prints the text of the screen's visible views and saves the screen
  * as target/screen.png.
  */
@@ -45,6 +46,7 @@ public class Start {
         public void start() throws Exception {
             Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.contacts");
             Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.calendar");
+            Robolectric.setupContentProvider(ContactsStubProvider.class, MediaStore.AUTHORITY);
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
