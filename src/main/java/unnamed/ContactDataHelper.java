@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.ContactsContract.CommonDataKinds.Event;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Contacts;
 import android.provider.ContactsContract.Data;
@@ -92,7 +93,8 @@ public class ContactDataHelper {
 
     /**
      * Schreibt eine Datenzeile dieser Art in den Kontakt: eine vorhandene wird nur bei replace
-     * ersetzt, null löscht sie.
+     * ersetzt, null löscht sie. Enthalten die Werte einen Typ (Event.TYPE), gilt nur die Zeile
+     * dieses Typs; eine Zeile mit gleichem DATA1 bleibt, wie sie ist.
      *
      * @return true, wenn geschrieben wurde.
      */
@@ -101,14 +103,19 @@ public class ContactDataHelper {
         ContentResolver resolver = context.getContentResolver();
         String where = Data.LOOKUP_KEY + "=? AND " + Data.MIMETYPE + "=?";
         String[] args = new String[]{lookupKey, mimeType};
+        if (values != null && values.containsKey(Event.TYPE)) {
+            where += " AND " + Event.TYPE + "=?";
+            args = new String[]{lookupKey, mimeType, values.getAsString(Event.TYPE)};
+        }
         if (values == null) {
             return resolver.delete(Data.CONTENT_URI, where, args) > 0;
         }
-        Cursor existing = resolver.query(Data.CONTENT_URI, new String[]{Data._ID}, where, args, null);
+        Cursor existing = resolver.query(Data.CONTENT_URI, new String[]{Data.DATA1}, where, args, null);
         boolean exists = existing.moveToFirst();
+        boolean unchanged = exists && values.containsKey(Data.DATA1) && values.getAsString(Data.DATA1).equals(existing.getString(0));
         existing.close();
         if (exists) {
-            return replace && resolver.update(Data.CONTENT_URI, values, where, args) > 0;
+            return replace && !unchanged && resolver.update(Data.CONTENT_URI, values, where, args) > 0;
         }
         if (rawContactId == 0) {
             rawContactId = findRawContactId(context, lookupKey);

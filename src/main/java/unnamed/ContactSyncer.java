@@ -95,7 +95,9 @@ public class ContactSyncer {
 		Date birthday = AppUtils.parseDate(friend.getBirthday());
 		if (prefs.isSyncBirthday() && birthday != null) {
 			ContentValues values = new ContentValues();
-			values.put(Event.START_DATE, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthday));
+			// Only the form "MM/dd" has a single slash: a birthday without a year, stored as "--MM-dd".
+			boolean withoutYear = friend.getBirthday().split("/").length == 2;
+			values.put(Event.START_DATE, new SimpleDateFormat(withoutYear ? "--MM-dd" : "yyyy-MM-dd", Locale.US).format(birthday));
 			values.put(Event.TYPE, Event.TYPE_BIRTHDAY);
 			if (ContactDataHelper.writeData(context, lookupKey, 0, Event.CONTENT_ITEM_TYPE, values, prefs.isReplaceBirthday())
 					&& prefs.isAddBirthdayToCalendar()) {

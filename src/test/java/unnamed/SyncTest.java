@@ -17,6 +17,7 @@ import android.provider.ContactsContract.CommonDataKinds.Note;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Relation;
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
+import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -73,7 +74,7 @@ public class SyncTest extends AppTestCase {
         signIn("{\"me\": {\"id\": \"100\", \"name\": \"Erika\"}, \"friends\": ["
                 + "{\"id\": \"201\", \"name\": \"Max Beispiel\", \"birthday\": \"08/15/1985\", \"picture\": \"" + url + "max.png\","
                 + " \"work\": \"Beispiel GmbH\", \"location\": \"Berlin\", \"about\": \"Hiking\", \"relationship\": \"Married\"},"
-                + "{\"id\": \"202\", \"name\": \"Anna Alt\", \"birthday\": \"12/24/1990\", \"picture\": \"" + url + annaPicture + "\"},"
+                + "{\"id\": \"202\", \"name\": \"Anna Alt\", \"birthday\": \"12/24\", \"picture\": \"" + url + annaPicture + "\"},"
                 + "{\"id\": \"203\", \"name\": \"Annabel Lee\"}]}");
         BindingDatabase.saveBinding(max, contactId(max), "Erika", "201", "Max Beispiel");
         BindingDatabase.saveBinding(anna, contactId(anna), "Erika", "202", "Anna Alt");
@@ -85,10 +86,21 @@ public class SyncTest extends AppTestCase {
         return activity;
     }
 
-    private void setBirthday(String lookupKey, String date) {
+    private void setEvent(String lookupKey, int type, String date) {
         ContentValues values = new ContentValues();
         values.put(Event.START_DATE, date);
+        values.put(Event.TYPE, type);
         ContactDataHelper.writeData(app, lookupKey, 0, Event.CONTENT_ITEM_TYPE, values, true);
+    }
+
+    /** The contact's date of that Event type, or null. */
+    private String event(String lookupKey, int type) {
+        Cursor cursor = app.getContentResolver().query(Data.CONTENT_URI, new String[]{Event.START_DATE},
+                Data.LOOKUP_KEY + "=? AND " + Data.MIMETYPE + "=? AND " + Event.TYPE + "=?",
+                new String[]{lookupKey, Event.CONTENT_ITEM_TYPE, String.valueOf(type)}, null);
+        String date = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return date;
     }
 
     private int yearlyEvents() {
@@ -102,7 +114,8 @@ public class SyncTest extends AppTestCase {
     @Test
     public void syncWritesEachFieldAndReportsTwoContacts() throws Exception {
         signInWithPicture("anna.png");
-        setBirthday(anna, "1970-01-01");
+        setEvent(anna, Event.TYPE_BIRTHDAY, "1970-01-01");
+        setEvent(max, Event.TYPE_ANNIVERSARY, "2015-06-20");
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.NAME, "Personal");
         app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, calendar);
@@ -110,8 +123,8 @@ public class SyncTest extends AppTestCase {
         SyncContactsActivity activity = sync();
 
         assertEquals(20, ContactDataHelper.loadContactPhoto(app, max, 0).getWidth());
-        assertEquals("1985-08-15", data(max, Event.CONTENT_ITEM_TYPE));
-        assertEquals("1990-12-24", data(anna, Event.CONTENT_ITEM_TYPE));
+        assertEquals("1985-08-15", event(max, Event.TYPE_BIRTHDAY));
+        assertEquals("--12-24", event(anna, Event.TYPE_BIRTHDAY));
         assertEquals("Beispiel GmbH", data(max, Organization.CONTENT_ITEM_TYPE));
         assertEquals("Berlin", data(max, StructuredPostal.CONTENT_ITEM_TYPE));
         assertEquals("Hiking", data(max, Note.CONTENT_ITEM_TYPE));
@@ -135,12 +148,17 @@ public class SyncTest extends AppTestCase {
         result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+
+        sync();
+        assertEquals(2, yearlyEvents());
+        assertEquals("2015-06-20", event(max, Event.TYPE_ANNIVERSARY));
     }
 
     @Test
     public void switchedOffPartsAreLeftAlone() throws Exception {
         signInWithPicture("anna.png");
-        setBirthday(anna, "1970-01-01");
+        setEvent(anna, Event.TYPE_BIRTHDAY, "1970-01-01");
+        setEvent(max, Event.TYPE_ANNIVERSARY, "2015-06-20");
         ContactDataHelper.setContactPhoto(app, anna, 0, ContactListActivityTest.png(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.NAME, "Personal");
@@ -154,8 +172,8 @@ public class SyncTest extends AppTestCase {
 
         assertNull(data(max, Organization.CONTENT_ITEM_TYPE));
         assertEquals("Berlin", data(max, StructuredPostal.CONTENT_ITEM_TYPE));
-        assertEquals("1970-01-01", data(anna, Event.CONTENT_ITEM_TYPE));
-        assertEquals("1985-08-15", data(max, Event.CONTENT_ITEM_TYPE));
+        assertEquals("1970-01-01", event(anna, Event.TYPE_BIRTHDAY));
+        assertEquals("1985-08-15", event(max, Event.TYPE_BIRTHDAY));
         assertEquals(8, ContactDataHelper.loadContactPhoto(app, anna, 0).getWidth());
         assertEquals(40, ContactDataHelper.loadContactPhoto(app, max, 0).getWidth());
         assertEquals("[/max.png?type=large]", requests.toString());
