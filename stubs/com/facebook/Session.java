@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Android SDK (a sign-in service), used because the real SDK
 // can't be used here. This file is the login session: opening it succeeds at once, its
-// callback is posted to the main thread, and whether it was opened can be saved to and restored from a Bundle.
+// callback is posted to the main thread, and whether it was opened can be saved to and
+// restored from a Bundle.
 package com.facebook;
 
 import android.app.Activity;

@@ -103,12 +103,12 @@ public class ContactDataHelper {
         ContentResolver resolver = context.getContentResolver();
         String where = Data.LOOKUP_KEY + "=? AND " + Data.MIMETYPE + "=?";
         String[] args = new String[]{lookupKey, mimeType};
-        if (values != null && values.containsKey(Event.TYPE)) {
-            where += " AND " + Event.TYPE + "=?";
-            args = new String[]{lookupKey, mimeType, values.getAsString(Event.TYPE)};
-        }
         if (values == null) {
             return resolver.delete(Data.CONTENT_URI, where, args) > 0;
+        }
+        if (values.containsKey(Event.TYPE)) {
+            where += " AND " + Event.TYPE + "=?";
+            args = new String[]{lookupKey, mimeType, values.getAsString(Event.TYPE)};
         }
         Cursor existing = resolver.query(Data.CONTENT_URI, new String[]{Data.DATA1}, where, args, null);
         boolean exists = existing.moveToFirst();

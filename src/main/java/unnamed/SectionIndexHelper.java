@@ -68,9 +68,10 @@ public class SectionIndexHelper {
 		int section = 0;
 		int start = -1;
 		for (int i = 0; i < sectionNames.length; i++) {
-			if (positions.get(sectionNames[i]) <= position && positions.get(sectionNames[i]) > start) {
+			int first = positions.get(sectionNames[i]);
+			if (first <= position && first > start) {
 				section = i;
-				start = positions.get(sectionNames[i]);
+				start = first;
 			}
 		}
 		return section;
