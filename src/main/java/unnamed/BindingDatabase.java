@@ -76,6 +76,9 @@ public class BindingDatabase {
 			// ContactBinding must be Comparable; the list order comes from its compareTo.
 			Collections.sort(suggestions);
 		}
+		if (cursorUserBindings != null) {
+			cursorUserBindings.close();
+		}
 		
 		return suggestions;
 	}

@@ -81,6 +81,8 @@ public class ContactCursorAdapter extends CursorAdapter implements
 					&& existingBindingCursor.moveToFirst()) {
 				nickName = existingBindingCursor.getString(existingBindingCursor
 					.getColumnIndex("facebook_name"));
+			}
+			if (existingBindingCursor != null) {
 				existingBindingCursor.close();
 			}
 			holder.nickname.setText(nickName);

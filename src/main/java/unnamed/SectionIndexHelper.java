@@ -30,8 +30,8 @@ public class SectionIndexHelper {
 
 				String displayName = cursor.getString(cursor
 						.getColumnIndex(Contacts.DISPLAY_NAME));
-				// Rows without a display name get no section.
-				if (displayName != null) {
+				// Rows without a display name, or with an empty one, get no section.
+				if (displayName != null && displayName.length() > 0) {
 					String sectionName = displayName.substring(0, 1)
 							.toUpperCase();
 					if (positions.get(sectionName) == null) {

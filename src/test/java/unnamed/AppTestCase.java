@@ -1,11 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.Contacts;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +76,34 @@ public abstract class AppTestCase {
         int count = cursor.getCount();
         cursor.close();
         return count;
+    }
+
+    /** Reopens the bindings database with a factory that keeps each cursor made from then on. */
+    protected List<Cursor> recordBindingCursors() {
+        ContactBinderApplication.getInstance().getDatabase().close();
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+        ReflectionHelpers.setField(ContactBinderApplication.getInstance(), "databaseHelper",
+                new SQLiteOpenHelper(app, "contactbinder.db", (db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }, 1) {
+                    @Override
+                    public void onCreate(SQLiteDatabase db) {
+                    }
+
+                    @Override
+                    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                    }
+                });
+        return cursors;
+    }
+
+    protected static void assertAllClosed(List<Cursor> cursors) {
+        assertFalse(cursors.isEmpty());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     /** Adds a contact with one raw contact; returns its lookup key. */

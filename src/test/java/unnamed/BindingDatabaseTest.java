@@ -9,6 +9,7 @@ import android.provider.ContactsContract.Contacts;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BindingDatabaseTest extends AppTestCase {
 
@@ -56,6 +57,7 @@ public class BindingDatabaseTest extends AppTestCase {
         BindingDatabase.saveBinding(zora, contactId(zora), "Erika", "201", "Z");
         BindingDatabase.saveBinding(anna, contactId(anna), "Erika", "202", "A");
         BindingDatabase.saveBinding("gone", 99, "Erika", "203", "G");
+        List<Cursor> bindingCursors = recordBindingCursors();
 
         ArrayList<ContactBinding> bindings = BindingDatabase.getSuggestions(app, "Erika", null);
         assertEquals(2, bindings.size());
@@ -66,5 +68,6 @@ public class BindingDatabaseTest extends AppTestCase {
         app.getContentResolver().delete(Contacts.CONTENT_URI, Contacts.LOOKUP_KEY + "=?", new String[]{zora});
         assertEquals(1, BindingDatabase.getSuggestions(app, "Erika", null).size());
         assertNull(BindingDatabase.getSuggestions(app, "Hans", null));
+        assertAllClosed(bindingCursors);
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 public class ContactListActivityTest extends AppTestCase {
     private String anna;
@@ -64,6 +65,7 @@ public class ContactListActivityTest extends AppTestCase {
     @Test
     public void listShowsContactsWithPhotoAndBoundFriend() {
         ContactDataHelper.setContactPhoto(app, anna, 0, png(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        List<android.database.Cursor> bindingCursors = recordBindingCursors();
         ContactListActivity activity = start();
 
         assertEquals(2, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
@@ -75,6 +77,7 @@ public class ContactListActivityTest extends AppTestCase {
         assertEquals("Max Beispiel", text(maxRow, R.id.contact_name));
         assertEquals("Maxi Facebook", text(maxRow, R.id.contact_nickname));
         assertSame(ContactListActivity.getDefaultPicture(activity), picture(maxRow.findViewById(R.id.contact_picture)));
+        assertAllClosed(bindingCursors);
     }
 
     @Test
@@ -177,6 +180,10 @@ public class ContactListActivityTest extends AppTestCase {
         assertEquals(0, adapter.getSectionForPosition(0));
         assertEquals(2, adapter.getSectionForPosition(1));
         assertEquals(1, adapter.getSectionForPosition(2));
+
+        addContact("");
+        adapter.filterByName("");
+        assertEquals("[A, B, M]", java.util.Arrays.toString(adapter.getSections()));
     }
 
     static byte[] png(Bitmap bitmap) {
