@@ -19,15 +19,15 @@ public class TabPageIndicator extends View {
         super(context, attrs);
     }
 
-    public static ViewPager a(TabPageIndicator i) {
+    public static ViewPager getViewPager(TabPageIndicator i) {
         return i.pager;
     }
 
-    public static OnTabSelectedListener b(TabPageIndicator i) {
+    public static OnTabSelectedListener getTabSelectedListener(TabPageIndicator i) {
         return i.listener;
     }
 
-    public static int c(TabPageIndicator i) {
+    public static int getMaxTabWidth(TabPageIndicator i) {
         return i.maxTabWidth;
     }
 }

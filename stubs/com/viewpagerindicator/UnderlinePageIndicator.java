@@ -23,19 +23,19 @@ public class UnderlinePageIndicator extends View {
         super(context, attrs);
     }
 
-    public static Paint a(UnderlinePageIndicator i) {
+    public static Paint getPaint(UnderlinePageIndicator i) {
         return i.paint;
     }
 
-    public static int b(UnderlinePageIndicator i) {
+    public static int getFadeStep(UnderlinePageIndicator i) {
         return i.fadeStep;
     }
 
-    public static boolean c(UnderlinePageIndicator i) {
+    public static boolean getFades(UnderlinePageIndicator i) {
         return i.fades;
     }
 
-    public static Runnable d(UnderlinePageIndicator i) {
+    public static Runnable getFadeRunnable(UnderlinePageIndicator i) {
         return i.fader;
     }
 

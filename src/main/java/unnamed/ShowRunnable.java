@@ -12,9 +12,9 @@ public class ShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Posts d(indicator) only while c(indicator) returns true; otherwise nothing is scheduled.
-        if(UnderlinePageIndicator.c(indicator)) {
-            indicator.post(UnderlinePageIndicator.d(indicator));
+        // Posts the fade runnable only while the indicator fades; otherwise nothing is scheduled.
+        if(UnderlinePageIndicator.getFades(indicator)) {
+            indicator.post(UnderlinePageIndicator.getFadeRunnable(indicator));
         }
     }
 }

@@ -16,12 +16,12 @@ public class TabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TabView tabView = (TabView)view;
         // Read before setCurrentItem is called, so it holds the state from before this click.
-        final int oldSelected = TabPageIndicator.a(indicator).getCurrentItem();
+        final int oldSelected = TabPageIndicator.getViewPager(indicator).getCurrentItem();
         final int newSelected = tabView.getIndex();
-        TabPageIndicator.a(indicator).setCurrentItem(newSelected);
+        TabPageIndicator.getViewPager(indicator).setCurrentItem(newSelected);
         // The listener fires only when the two indices are equal, and only if one is set.
-        if (oldSelected == newSelected && TabPageIndicator.b(indicator) != null) {
-            TabPageIndicator.b(indicator).onTabSelected(newSelected);
+        if (oldSelected == newSelected && TabPageIndicator.getTabSelectedListener(indicator) != null) {
+            TabPageIndicator.getTabSelectedListener(indicator).onTabSelected(newSelected);
         }
     }
 }

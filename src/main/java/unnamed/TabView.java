@@ -34,8 +34,8 @@ public class TabView extends TextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Re-measure if we went beyond our maximum size.
-        if (TabPageIndicator.c(indicator) > 0 && getMeasuredWidth() > TabPageIndicator.c(indicator)) {
-            super.onMeasure(MeasureSpec.makeMeasureSpec(TabPageIndicator.c(indicator), MeasureSpec.EXACTLY),
+        if (TabPageIndicator.getMaxTabWidth(indicator) > 0 && getMeasuredWidth() > TabPageIndicator.getMaxTabWidth(indicator)) {
+            super.onMeasure(MeasureSpec.makeMeasureSpec(TabPageIndicator.getMaxTabWidth(indicator), MeasureSpec.EXACTLY),
                 heightMeasureSpec);
         }
     }
