@@ -33,7 +33,7 @@ public class SuggestionListAdapter extends BaseExpandableListAdapter {
 	public Object getChild(final int groupPosition, int childPosition) {
 		// Groups and children are read live from the activity's suggestion list. That list must be
 		// set before the list view asks for rows.
-		return ((FacebookSuggestionGroup) SuggestionActivity.getSuggestions(activity).get(groupPosition))
+		return SuggestionActivity.getSuggestions(activity).get(groupPosition)
 				.getSuggestions().get(childPosition);
 	}
 
@@ -52,23 +52,17 @@ public class SuggestionListAdapter extends BaseExpandableListAdapter {
 			row = inflater.inflate(R.layout.suggestion_child_element, null);
 		}
 
-		final FacebookSuggestionGroup suggestionGroup = (FacebookSuggestionGroup) SuggestionActivity
+		final FacebookSuggestionGroup suggestionGroup = SuggestionActivity
 				.getSuggestions(activity).get(groupPosition);
-		final FacebookSuggestion suggestion = (FacebookSuggestion) suggestionGroup.getSuggestions()
+		final FacebookSuggestion suggestion = suggestionGroup.getSuggestions()
 				.get(childPosition);
 
 		ImageView picture = (ImageView) row
 				.findViewById(R.id.facebook_suggestion_picture);
 
-		Bitmap pictureBitmap = null;
-		// no picture is loaded for a suggestion, so the default picture is shown
-
-		if (pictureBitmap == null) {
-			// Every child shows the shared default picture decoded by LoadSuggestionsTask.
-			pictureBitmap = SuggestionActivity.getPicture(activity);
-		}
-
-		picture.setImageBitmap(pictureBitmap);
+		// No picture is loaded for a suggestion: every child shows the shared default picture
+		// decoded by LoadSuggestionsTask.
+		picture.setImageBitmap(SuggestionActivity.getPicture(activity));
 
 		TextView name = (TextView) row
 				.findViewById(R.id.facebook_suggestion_name);
@@ -88,7 +82,7 @@ public class SuggestionListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return ((FacebookSuggestionGroup) SuggestionActivity.getSuggestions(activity).get(groupPosition))
+		return SuggestionActivity.getSuggestions(activity).get(groupPosition)
 				.getSuggestions().size();
 	}
 
@@ -116,7 +110,7 @@ public class SuggestionListAdapter extends BaseExpandableListAdapter {
 			row = inflater.inflate(R.layout.suggestion_group_element, null);
 		}
 
-		final FacebookSuggestionGroup suggestionGroup = (FacebookSuggestionGroup) SuggestionActivity
+		final FacebookSuggestionGroup suggestionGroup = SuggestionActivity
 				.getSuggestions(activity).get(groupPosition);
 		final ImageView groupPicture = (ImageView) row
 				.findViewById(R.id.contact_picture);

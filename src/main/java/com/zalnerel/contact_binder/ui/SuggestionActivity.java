@@ -37,7 +37,7 @@ public class SuggestionActivity extends ExpandableListActivity {
         return bitmap;
     }
 
-    public static ArrayList setSuggestions(final SuggestionActivity activity, ArrayList list) {
+    public static ArrayList<FacebookSuggestionGroup> setSuggestions(final SuggestionActivity activity, ArrayList<FacebookSuggestionGroup> list) {
         activity.suggestions = list;
         return list;
     }
@@ -59,7 +59,7 @@ public class SuggestionActivity extends ExpandableListActivity {
     }
 
 
-    public static ArrayList getSuggestions(final SuggestionActivity activity) {
+    public static ArrayList<FacebookSuggestionGroup> getSuggestions(final SuggestionActivity activity) {
         return activity.suggestions;
     }
 
