@@ -42,8 +42,8 @@ public class AppUtils {
         Rect srcRect = new Rect(0, 0, width, height);
         Rect desRect = new Rect(0, 0, newWidth, newHeight);
 
-        int deltaX = (int) Math.abs(width - newWidth) / 2;
-        int deltaY = (int) Math.abs(height - newHeight) / 2;
+        int deltaX = Math.abs(width - newWidth) / 2;
+        int deltaY = Math.abs(height - newHeight) / 2;
 
         // inset shrinks both sides by the delta, so (0,0,400,300) becomes (50,0,350,300).
         srcRect.inset(Math.max(0, deltaX), Math.max(0, deltaY));
@@ -104,8 +104,7 @@ public class AppUtils {
 
             // FullySkippingInputStream makes skips requested by the decoder happen in full even
             // when the underlying stream skips fewer bytes. Undecodable data yields null.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FullySkippingInputStream(is));
-            bmp = bitmap;
+            bmp = BitmapFactory.decodeStream(new FullySkippingInputStream(is));
 
             bis.close();
             is.close();

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.ImageLoader.ImageCache;
 /**
  * Bitmap cache.
  */
-public class BitmapLruCache extends LruCache implements ImageCache {
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageCache {
 
     public BitmapLruCache() {
         this(defaultCacheSize());
@@ -40,9 +40,8 @@ public class BitmapLruCache extends LruCache implements ImageCache {
 
 
 	@Override
-	protected int sizeOf(Object key, Object value) {
-		// The casts hold because putBitmap only stores String keys and Bitmap values.
-		return bitmapSizeKb((String)key, (Bitmap)value);
+	protected int sizeOf(String key, Bitmap value) {
+		return bitmapSizeKb(key, value);
 	}
 
 	/**
@@ -53,7 +52,7 @@ public class BitmapLruCache extends LruCache implements ImageCache {
 	 */
 	@Override
     public Bitmap getBitmap(String url) {
-        return (Bitmap)get(url);
+        return get(url);
     }
 
 	/**

@@ -84,7 +84,7 @@ public class HelpPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object page) {
-		return view == (View) page;
+		return view == page;
 	}
 
 	@Override

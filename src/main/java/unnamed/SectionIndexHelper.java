@@ -55,8 +55,7 @@ public class SectionIndexHelper {
 
 		// A section past the end returns the section count, not a row. Example: with 3 sections,
 		// section 5 gives 3.
-		int value = section < sectionNames.length ? positions.get(sectionNames[section]) : sectionNames.length;
-		return value;
+		return section < sectionNames.length ? positions.get(sectionNames[section]) : sectionNames.length;
 	}
 
 	public Object[] getSectionNames() {

@@ -188,7 +188,7 @@ public class ContactListActivity extends BaseActionBarActivity {
                     // The crop result carries the bitmap in the "data" extra. PNG is lossless, so
                     // the quality value of 100 has no effect. The encoded bytes are written to the
                     // contact named by contactLookup.
-                    Bitmap photo = (Bitmap) data.getExtras().getParcelable("data");
+                    Bitmap photo = data.getExtras().getParcelable("data");
                     Toast.makeText(this, "picture: " + imageUri, Toast.LENGTH_SHORT).show();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
