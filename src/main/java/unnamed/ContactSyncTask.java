@@ -65,7 +65,7 @@ public class ContactSyncTask extends AsyncTask<Void, Void, Integer> {
     	final StringBuilder msg = new StringBuilder();
     	// Stays null only on the no-internet path, and that null picks the plain message without
     	// the rate button.
-    	CharSequence applyStyleBetween = null;
+    	CharSequence styledMsg = null;
     	if (numSynched == -1) {
     		msg.append(res.getString(R.string.no_internet));
     	}
@@ -91,15 +91,15 @@ public class ContactSyncTask extends AsyncTask<Void, Void, Integer> {
         	
     		// The inner result goes through the same call again with the same "##" markers. Each
     		// pass gets its own span object.
-    		applyStyleBetween = AppUtils.applyStyleBetween( //Color the text between the "##" markers blue.
+    		styledMsg = AppUtils.applyStyleBetween( //Color the text between the "##" markers blue.
     				AppUtils.applyStyleBetween(msg, "##", new ForegroundColorSpan(activity.getResources().getColor(R.color.background_blue))),
     				"##", new ForegroundColorSpan(activity.getResources().getColor(R.color.background_blue)));
     	}
     	
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		if (applyStyleBetween != null) {
+		if (styledMsg != null) {
 			
-			builder.setMessage(applyStyleBetween);
+			builder.setMessage(styledMsg);
 			builder.setNeutralButton(R.string.rate_app, new RateAppListener(this));
 		} 
 		else {

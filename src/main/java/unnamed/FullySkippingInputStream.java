@@ -18,19 +18,19 @@ class FullySkippingInputStream extends FilterInputStream {
 
     @Override
     public long skip(final long n) throws IOException {
-        long m = 0L;
+        long skipped = 0L;
         // in.skip may return 0 before the end, so reading one byte tells a stall from end of
         // stream. At the end, the count skipped so far is returned, which may be less than n.
-        while (m < n) {
-            long _m = in.skip(n - m);
-            if (_m == 0L) {
+        while (skipped < n) {
+            long step = in.skip(n - skipped);
+            if (step == 0L) {
                 if (read() < 0) {
-                    return m;
+                    return skipped;
                 }
-                _m = 1L;
+                step = 1L;
             }
-            m += _m;
+            skipped += step;
         }
-        return m;
+        return skipped;
     }
 }

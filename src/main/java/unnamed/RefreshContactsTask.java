@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.zalnerel.contact_binder.ui.ContactListActivity;
 
 /**
- * Asynchronous task for updating bindings.
+ * Asynchronous task that removes the bindings of the current account.
  * Takes no input and doesn't return anything.
  */
 public class RefreshContactsTask extends AsyncTask<Void,Integer,Void> {
@@ -19,10 +19,10 @@ public class RefreshContactsTask extends AsyncTask<Void,Integer,Void> {
 	}
 
 	/**
-	 * Runs on a worker thread. It only updates bindings for the current account and touches no
+	 * Runs on a worker thread. It only removes the bindings of the current account and touches no
 	 * views.
 	 */
-	protected Void syncInBackground(Void... ignored) {
+	protected Void removeBindingsInBackground(Void... ignored) {
 		BindingDatabase.removeAllBindings(ContactListActivity.getAccountName(activity));
 		return null;
 	}
@@ -31,7 +31,7 @@ public class RefreshContactsTask extends AsyncTask<Void,Integer,Void> {
 	 * Runs on the UI thread. It re-applies the current search text, so the list shows the updated
 	 * bindings, then closes the progress dialog.
 	 */
-	protected void finishSync(Void result) {
+	protected void finishRemoval(Void result) {
         super.onPostExecute(result);
         ContactListActivity.getCursorAdapter(activity).filterByName(ContactListActivity.getSearchBox(activity).getText().toString());
         dialog.dismiss();
@@ -43,7 +43,7 @@ public class RefreshContactsTask extends AsyncTask<Void,Integer,Void> {
 	
 	@Override
 	protected Void doInBackground(Void... params) {
-		return syncInBackground(params);
+		return removeBindingsInBackground(params);
 	}
 	
 	/**
@@ -56,6 +56,6 @@ public class RefreshContactsTask extends AsyncTask<Void,Integer,Void> {
 	
 	@Override
 	protected void onPostExecute(Void result) {
-		finishSync(result);
+		finishRemoval(result);
 	}
 }

@@ -42,9 +42,9 @@ public class SyncContactsActivity extends BaseActivity {
         return activity.progressBar;
     }
 
-    public static boolean setFinished(SyncContactsActivity syncContactsActivity, boolean b) {
-        syncContactsActivity.finished = b;
-        return b;
+    public static boolean setFinished(SyncContactsActivity syncContactsActivity, boolean finished) {
+        syncContactsActivity.finished = finished;
+        return finished;
     }
 
     public static TextView getContactName(SyncContactsActivity activity) {
